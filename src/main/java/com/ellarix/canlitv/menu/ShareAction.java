@@ -1,0 +1,8 @@
+package com.ellarix.canlitv.menu;
+
+/**
+ * Single action behind the player's share button; ShareController implements it.
+ */
+public interface ShareAction {
+    void share();
+}

@@ -1,0 +1,79 @@
+package com.ellarix.canlitv.repository;
+
+import a.a.a.b_2;
+import a.a.a.l;
+
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
+import com.ellarix.canlitv.common.Channel;
+import com.ellarix.canlitv.common.Program;
+
+public class CanlitvApi {
+    /**
+     * Must stay declared before basePath: static fields initialize in order, and otherwise
+     * basePath would become "api/vnull/TR/".
+     */
+    private static String apiVersion = "1_0";
+    private static final String basePath = "api/v" + CanlitvApi.apiVersion + "/TR/";
+    private static final String baseUrl = "https://app-database.example/" + basePath;
+
+    public static void markOnline() {
+        l formatter = new l();
+        String date = formatter.a("yyyyMMdd");
+        // markOnline and saveStatus build the same "status/yyyyMMdd" path, so both touch the
+        // current day's node.
+        String path = CanlitvApi.getBasePath() + "status/" + date;
+        FirebaseHelper.setValue(path, true);
+    }
+
+    public static void saveStatus(ValueEventListener listener) {
+        l formatter = new l();
+        String date = formatter.a("yyyyMMdd");
+        String path = CanlitvApi.getBasePath() + "status/" + date;
+        FirebaseHelper.listenOnce(path, listener);
+    }
+
+    public static void loadChannels(ValueEventListener listener) {
+        String path = CanlitvApi.getBasePath() + "channels/";
+        FirebaseHelper.listenOnce(path, listener);
+    }
+
+    /**
+     * The query key uses the same a() / 1000 form as the startTimeS keys written by saveProgram.
+     */
+    public static void loadPrograms(Channel channel, ValueEventListener listener) {
+        b_2 now = new b_2();
+        String date = now.a("yyyyMMdd");
+        long epochSeconds = now.a() / 1000;
+        String path = CanlitvApi.getBasePath() + "programs/" + date + "/" + channel.getId();
+        DatabaseReference ref = FirebaseHelper.getRef(path);
+        ref.c().b(String.valueOf(epochSeconds)).a(1)
+            .a(new OneShotListener(ref, listener));
+    }
+
+    /**
+     * Keyed by start time, so two programs starting in the same second on one channel and day
+     * overwrite each other.
+     */
+    public static void saveProgram(Channel channel, Program program) {
+        l formatter = new l();
+        String date = formatter.a("yyyyMMdd");
+        String path = CanlitvApi.getBasePath() + "programs/" + date + "/" + channel.getId() + "/" +
+                String.valueOf(program.getStartTimeS());
+        FirebaseHelper.setValue(path, program);
+    }
+
+    private static String getBasePath() {
+        return basePath;
+    }
+
+    /**
+     * Reads the "app/update" entry once.
+     * @param listener
+     */
+    public static void loadAppUpdate(ValueEventListener listener) {
+        // Outside basePath, so this entry is shared across API versions and the TR prefix.
+        String path = "app/update";
+        FirebaseHelper.listenOnce(path, listener);
+    }
+}

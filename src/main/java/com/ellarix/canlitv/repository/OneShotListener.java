@@ -1,0 +1,29 @@
+package com.ellarix.canlitv.repository;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
+
+public class OneShotListener implements ValueEventListener {
+    final DatabaseReference query;
+    final ValueEventListener listener;
+
+    public OneShotListener(DatabaseReference query, ValueEventListener listener) {
+        this.query = query;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        // query.b(this) runs before delegating, so it happens even if the wrapped listener throws.
+        query.b(this);
+        listener.onDataChange(dataSnapshot);
+    }
+
+    @Override
+    public void onCancelled(DatabaseError dbError) {
+        // Cancellation is forwarded without calling query.b.
+        listener.onCancelled(dbError);
+    }
+}
