@@ -1,14 +1,14 @@
 package com.ellarix.canlitv.common;
 
-import a.a.a.b_2;
-import a.a.a.d.a_2;
-import a.a.a.l;
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
+import org.joda.time.format.DateTimeFormat;
 
 public class DateUtils {
 
     public static String getHourOfDay() {
-        b_2 now = new b_2();
-        return String.valueOf(now.e());
+        DateTime now = new DateTime();
+        return String.valueOf(now.getHourOfDay());
     }
 
     /**
@@ -16,21 +16,21 @@ public class DateUtils {
      * parsing.
      */
     public static long getTodayEpochFromHourMinSec(String time) {
-        b_2 dateTime = b_2.a(new l().a("yyyy/MM/dd") + " " + time, a_2.a("yyyy/MM/dd HH:mm:ss"));
-        return dateTime.a() / 1000;
+        DateTime dateTime = DateTime.parse(new LocalDate().toString("yyyy/MM/dd") + " " + time, DateTimeFormat.forPattern("yyyy/MM/dd HH:mm:ss"));
+        return dateTime.getMillis() / 1000;
     }
 
     public static long getTodayEpochFromHourMin(String time) {
-        b_2 dateTime = b_2.a(new l().a("yyyy/MM/dd") + " " + time, a_2.a("yyyy/MM/dd HH:mm"));
-        return dateTime.a() / 1000;
+        DateTime dateTime = DateTime.parse(new LocalDate().toString("yyyy/MM/dd") + " " + time, DateTimeFormat.forPattern("yyyy/MM/dd HH:mm"));
+        return dateTime.getMillis() / 1000;
     }
 
     /**
-     * Date part comes from new l().b(1); Program uses this when an end time falls before its
+     * Date part comes from new LocalDate().plusDays(1); Program uses this when an end time falls before its
      * start.
      */
     public static long getTomorrowEpochFromHourMin(String time) {
-        b_2 dateTime = b_2.a(new l().b(1).a("yyyy/MM/dd") + " " + time, a_2.a("yyyy/MM/dd HH:mm"));
-        return dateTime.a() / 1000;
+        DateTime dateTime = DateTime.parse(new LocalDate().plusDays(1).toString("yyyy/MM/dd") + " " + time, DateTimeFormat.forPattern("yyyy/MM/dd HH:mm"));
+        return dateTime.getMillis() / 1000;
     }
 }

@@ -2,7 +2,7 @@ package com.ellarix.canlitv.common;
 
 import android.support.annotation.Keep;
 
-import org.jsoup.nodes.h;
+import org.jsoup.nodes.Element;
 
 @Keep
 public class Program {
@@ -20,13 +20,13 @@ public class Program {
      * Parse failures are swallowed. Fields set before the failing step are kept, and the rest stay
      * null or zero.
      */
-    public Program(h element) {
+    public Program(Element element) {
         try {
-            title = element.b("TimelineName").c().r();
-            date = element.b("TimelineDuration").c().r();
-            picture = element.b("image FL").c().a("img").a("src");
-            type = element.b("TimelineGenre").c().r();
-            description = element.b("TimelineSummary").c().r();
+            title = element.getElementsByClass("TimelineName").first().text();
+            date = element.getElementsByClass("TimelineDuration").first().text();
+            picture = element.getElementsByClass("image FL").first().getElementsByTag("img").attr("src");
+            type = element.getElementsByClass("TimelineGenre").first().text();
+            description = element.getElementsByClass("TimelineSummary").first().text();
             // sanitizeDate must run before extractTime, which splits the cleaned "start-end" text
             // on "-".
             sanitizeTitle();

@@ -25,6 +25,7 @@ public class GuideLoader {
 
         for (Channel channel : programsOfChannel.keySet()) {
             ArrayList<Program> programs = programsOfChannel.get(channel);
+            CanlitvApi.saveChannel(channel);
             for (Program program : programs)
                 CanlitvApi.saveProgram(channel, program);
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
@@ -12,7 +13,7 @@ import com.ellarix.canlitv.analytics.AnalyticsLogger;
 import com.ellarix.canlitv.common.Channel;
 import com.ellarix.canlitv.menu.ShareController;
 
-public class LiveStreamActivity extends android.support.v7.app.c {
+public class LiveStreamActivity extends AppCompatActivity {
     PlayerController player;
     ShareController shareController;
     // Data

@@ -7,10 +7,10 @@ import android.os.Handler;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.g.b.e;
-import com.google.android.exoplayer2.i.h;
-import com.google.android.exoplayer2.j.k;
-import com.google.android.exoplayer2.j.m;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.ellarix.canlitv.R;
 
@@ -21,22 +21,22 @@ public class VideoPlayer {
      * The player is attached to playerView at construction, before any source is set.
      */
     public VideoPlayer(Context activity, SimpleExoPlayerView playerView) {
-        h trackSelector = buildTrackSelector();
+        TrackSelector trackSelector = buildTrackSelector();
         int extensionMode = 1;
         player = ExoPlayerFactory.newSimpleInstance(activity, trackSelector, new DefaultLoadControl(), null, extensionMode);
         playerView.setResizeMode(3);
         playerView.setPlayer(player);
     }
 
-    private h buildTrackSelector() {
-        k bandwidthMeter = new k();
-        com.google.android.exoplayer2.i.a_2.a_3 trackSelectionFactory = new com.google.android.exoplayer2.i.a_2.a_3(bandwidthMeter);
-        com.google.android.exoplayer2.i.c trackSelector = new com.google.android.exoplayer2.i.c(trackSelectionFactory);
+    private TrackSelector buildTrackSelector() {
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory trackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
+        com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(trackSelectionFactory);
         return trackSelector;
     }
 
     public void release() {
-        player.c();
+        player.release();
     }
 
     /**
@@ -44,14 +44,14 @@ public class VideoPlayer {
      * a fresh source.
      */
     public void play(Context context, String url) {
-        k bandwidth = new k();
-        m dataSourceFactory = new m(context,
-                com.google.android.exoplayer2.k.q.a(context, context.getString(R.string.app_name)), bandwidth);
-        new com.google.android.exoplayer2.d.c_2();
+        DefaultBandwidthMeter bandwidth = new DefaultBandwidthMeter();
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context,
+                com.google.android.exoplayer2.util.Util.getUserAgent(context, context.getString(R.string.app_name)), bandwidth);
+        new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
         // new Handler() binds to the calling thread's Looper, so play must run on a Looper thread,
         // as onResume does.
-        e source = new e(Uri.parse(url), dataSourceFactory, new Handler(), null);
-        player.a(true);
-        player.a(source);
+        HlsMediaSource source = new HlsMediaSource(Uri.parse(url), dataSourceFactory, new Handler(), null);
+        player.setPlayWhenReady(true);
+        player.prepare(source);
     }
 }

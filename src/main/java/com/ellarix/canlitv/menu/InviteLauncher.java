@@ -52,10 +52,10 @@ public class InviteLauncher {
         Invite invite = buildInvite(activity);
         int REQUEST_INVITE = 100;
         activity.startActivityForResult(new AppInviteInvitation.IntentBuilder(invite.title)
-                .a((CharSequence) invite.message)
-                .a(invite.deepLink)
-                .b(invite.emailSubject)
-                .a(invite.emailHtmlContent)
+                .setMessage((CharSequence) invite.message)
+                .setDeepLink(invite.deepLink)
+                .setEmailSubject(invite.emailSubject)
+                .setEmailHtmlContent(invite.emailHtmlContent)
                 .build(), REQUEST_INVITE);
     }
 }

@@ -1,7 +1,7 @@
 package com.ellarix.canlitv.repository;
 
-import a.a.a.b_2;
-import a.a.a.l;
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
@@ -18,8 +18,8 @@ public class CanlitvApi {
     private static final String baseUrl = "https://app-database.example/" + basePath;
 
     public static void markOnline() {
-        l formatter = new l();
-        String date = formatter.a("yyyyMMdd");
+        LocalDate formatter = new LocalDate();
+        String date = formatter.toString("yyyyMMdd");
         // markOnline and saveStatus build the same "status/yyyyMMdd" path, so both touch the
         // current day's node.
         String path = CanlitvApi.getBasePath() + "status/" + date;
@@ -27,8 +27,8 @@ public class CanlitvApi {
     }
 
     public static void saveStatus(ValueEventListener listener) {
-        l formatter = new l();
-        String date = formatter.a("yyyyMMdd");
+        LocalDate formatter = new LocalDate();
+        String date = formatter.toString("yyyyMMdd");
         String path = CanlitvApi.getBasePath() + "status/" + date;
         FirebaseHelper.listenOnce(path, listener);
     }
@@ -39,16 +39,21 @@ public class CanlitvApi {
     }
 
     /**
-     * The query key uses the same a() / 1000 form as the startTimeS keys written by saveProgram.
+     * The query key uses the same getMillis() / 1000 form as the startTimeS keys written by saveProgram.
      */
     public static void loadPrograms(Channel channel, ValueEventListener listener) {
-        b_2 now = new b_2();
-        String date = now.a("yyyyMMdd");
-        long epochSeconds = now.a() / 1000;
+        DateTime now = new DateTime();
+        String date = now.toString("yyyyMMdd");
+        long epochSeconds = now.getMillis() / 1000;
         String path = CanlitvApi.getBasePath() + "programs/" + date + "/" + channel.getId();
         DatabaseReference ref = FirebaseHelper.getRef(path);
-        ref.c().b(String.valueOf(epochSeconds)).a(1)
-            .a(new OneShotListener(ref, listener));
+        ref.orderByKey().endAt(String.valueOf(epochSeconds)).limitToLast(1)
+            .addValueEventListener(new OneShotListener(ref, listener));
+    }
+
+    public static void saveChannel(Channel channel) {
+        String path = CanlitvApi.getBasePath() + "channels/" + channel.getId();
+        FirebaseHelper.setValue(path, channel);
     }
 
     /**
@@ -56,8 +61,8 @@ public class CanlitvApi {
      * overwrite each other.
      */
     public static void saveProgram(Channel channel, Program program) {
-        l formatter = new l();
-        String date = formatter.a("yyyyMMdd");
+        LocalDate formatter = new LocalDate();
+        String date = formatter.toString("yyyyMMdd");
         String path = CanlitvApi.getBasePath() + "programs/" + date + "/" + channel.getId() + "/" +
                 String.valueOf(program.getStartTimeS());
         FirebaseHelper.setValue(path, program);

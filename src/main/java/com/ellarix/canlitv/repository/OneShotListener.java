@@ -16,14 +16,14 @@ public class OneShotListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        // query.b(this) runs before delegating, so it happens even if the wrapped listener throws.
-        query.b(this);
+        // query.removeEventListener(this) runs before delegating, so it happens even if the wrapped listener throws.
+        query.removeEventListener(this);
         listener.onDataChange(dataSnapshot);
     }
 
     @Override
     public void onCancelled(DatabaseError dbError) {
-        // Cancellation is forwarded without calling query.b.
+        // Cancellation is forwarded without calling query.removeEventListener.
         listener.onCancelled(dbError);
     }
 }

@@ -12,9 +12,9 @@ public class ColorUtils {
     public static int getColorSafe(Context context, int colorId) {
         int result;
         try {
-            result = android.support.v4.c.a_2.c(context, colorId);
+            result = android.support.v4.content.ContextCompat.getColor(context, colorId);
         } catch (Resources.NotFoundException e) {
-            result = android.support.v4.c.a_2.c(context, android.R.color.transparent);
+            result = android.support.v4.content.ContextCompat.getColor(context, android.R.color.transparent);
         }
         return result;
     }

@@ -1,17 +1,17 @@
 package com.ellarix.canlitv.views;
 
 import android.content.Context;
-import android.support.v7.app.l;
+import android.support.v7.app.AppCompatDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.ellarix.canlitv.R;
 
-public abstract class MessageDialog extends l {
+public abstract class MessageDialog extends AppCompatDialog {
     private TextView title;
     private TextView description;
     private Button cta;
@@ -53,10 +53,10 @@ public abstract class MessageDialog extends l {
     public void loadPicture(String url, int placeholderRes) {
         // A null or empty url loads only the placeholder resource.
         if (!TextUtils.isEmpty(url)) {
-            e_2.b(getContext())
-                    .a(url)
-                    .a(placeholderRes)
-                    .a(picture);
+            Glide.with(getContext())
+                    .load(url)
+                    .placeholder(placeholderRes)
+                    .into(picture);
         } else {
             loadPicture(placeholderRes);
         }
@@ -65,7 +65,7 @@ public abstract class MessageDialog extends l {
     public abstract void setupViews();
 
     public void loadPicture(int drawableRes) {
-        e_2.b(getContext()).a(Integer.valueOf(drawableRes)).a(picture);
+        Glide.with(getContext()).load(Integer.valueOf(drawableRes)).into(picture);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.ellarix.canlitv.guide.fetch;
 
-import web.html.PageLoader;
+import org.jsoup.Jsoup;
 
 import android.text.TextUtils;
 
@@ -11,7 +11,7 @@ import com.ellarix.canlitv.common.Program;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import org.jsoup.nodes.h;
+import org.jsoup.nodes.Element;
 
 public class ProgramFiller {
 
@@ -24,8 +24,8 @@ public class ProgramFiller {
 
         if (!TextUtils.isEmpty(channel.getProgramUrl())) {
             try {
-                for (h tableDat : PageLoader.connect(channel.getProgramUrl()).a()
-                        .b("ProgramFilmExpanded FL"))
+                for (Element tableDat : Jsoup.connect(channel.getProgramUrl()).get()
+                        .getElementsByClass("ProgramFilmExpanded FL"))
                     programs.add(new Program(tableDat));
             } catch (IOException e) {
                 e.printStackTrace();

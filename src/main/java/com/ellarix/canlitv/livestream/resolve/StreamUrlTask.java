@@ -1,6 +1,6 @@
 package com.ellarix.canlitv.livestream.resolve;
 
-import web.html.PageLoader;
+import org.jsoup.Jsoup;
 
 import android.os.AsyncTask;
 import android.text.TextUtils;
@@ -9,7 +9,7 @@ import com.ellarix.canlitv.common.Channel;
 
 import java.io.IOException;
 
-import org.jsoup.nodes.h;
+import org.jsoup.nodes.Element;
 
 /**
  * Fetches the channel page off the main thread. The result reaches the callback in onPostExecute,
@@ -26,7 +26,7 @@ public class StreamUrlTask extends AsyncTask<Void, Void, String> {
 
     private String findStreamUrl(){
         try {
-            for(h script : PageLoader.connect(channel.getLiveUrl()).get().b("type", "text/javascript")){
+            for(Element script : Jsoup.connect(channel.getLiveUrl()).get().getElementsByAttributeValue("type", "text/javascript")){
                 String text = script.toString();
                 if(text.contains(".m3u8") && text.contains("file:")){
                     // Cut the URL out of the player's file:"..." setting
