@@ -41,7 +41,7 @@ public class TestSupport {
      * Serves each path's page on this machine; other paths answer 404.
      */
     public static HttpServer serve(final Map<String, String> pages) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(0), 0);
         server.createContext("/", exchange -> {
             String page = pages.get(exchange.getRequestURI().getPath());
             byte[] body = page == null ? new byte[0] : page.getBytes(StandardCharsets.UTF_8);

@@ -39,7 +39,8 @@ public class CanlitvApi {
     }
 
     /**
-     * The query key uses the same getMillis() / 1000 form as the startTimeS keys written by saveProgram.
+     * The query key uses the same getMillis() / 1000 form as the startTimeS keys written by
+     * saveProgram.
      */
     public static void loadPrograms(Channel channel, ValueEventListener listener) {
         DateTime now = new DateTime();
