@@ -15,9 +15,11 @@ public class SimpleExoPlayer {
         this.playWhenReady = playWhenReady;
     }
 
+    /**
+     * A released player stays released, as ExoPlayer's does: preparing it again plays nothing.
+     */
     public void prepare(HlsMediaSource source) {
         this.source = source;
-        released = false;
     }
 
     public void release() {

@@ -10,6 +10,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Stand-in for the Firebase Realtime Database, a server that can't be had here: one in-memory
@@ -78,8 +79,15 @@ public class FirebaseDatabase {
         deliver(query, listener);
     }
 
-    synchronized void unlisten(ValueEventListener listener) {
-        listeners.remove(listener);
+    /**
+     * Removes the listener only where it was added with the same path, end key and limit.
+     */
+    synchronized void unlisten(Query query, ValueEventListener listener) {
+        Query added = listeners.get(listener);
+        if (added != null && added.path.equals(query.path)
+                && Objects.equals(added.endKey, query.endKey) && added.limit == query.limit) {
+            listeners.remove(listener);
+        }
     }
 
     private synchronized boolean isListening(Query query, ValueEventListener listener) {

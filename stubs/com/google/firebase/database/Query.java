@@ -12,8 +12,8 @@ import java.util.List;
 public class Query {
     final FirebaseDatabase database;
     final String path;
-    private final String endKey;
-    private final int limit;
+    final String endKey;
+    final int limit;
 
     Query(FirebaseDatabase database, String path, String endKey, int limit) {
         this.database = database;
@@ -43,7 +43,7 @@ public class Query {
     }
 
     public void removeEventListener(ValueEventListener listener) {
-        database.unlisten(listener);
+        database.unlisten(this, listener);
     }
 
     DataSnapshot snapshot() {

@@ -28,7 +28,7 @@ public class PlayerController {
     }
 
     /**
-     * Calls videoPlayer.release(); the next play() builds a new source from url.
+     * Calls videoPlayer.release(); the next play() builds a new player and source from url.
      */
     public void pause() {
         videoPlayer.release();

@@ -16,11 +16,14 @@ import com.ellarix.canlitv.R;
 
 public class VideoPlayer {
     private SimpleExoPlayer player;
+    private final SimpleExoPlayerView playerView;
+    private boolean released;
 
     /**
      * The player is attached to playerView at construction, before any source is set.
      */
     public VideoPlayer(Context activity, SimpleExoPlayerView playerView) {
+        this.playerView = playerView;
         TrackSelector trackSelector = buildTrackSelector();
         int extensionMode = 1;
         player = ExoPlayerFactory.newSimpleInstance(activity, trackSelector, new DefaultLoadControl(), null, extensionMode);
@@ -37,13 +40,19 @@ public class VideoPlayer {
 
     public void release() {
         player.release();
+        released = true;
     }
 
     /**
      * Builds a new data-source factory and media source on every call, so each resume starts from
-     * a fresh source.
+     * a fresh source. A released player can't be prepared again, so a new one takes its place.
      */
     public void play(Context context, String url) {
+        if (released) {
+            player = ExoPlayerFactory.newSimpleInstance(context, buildTrackSelector(), new DefaultLoadControl(), null, 1);
+            playerView.setPlayer(player);
+            released = false;
+        }
         DefaultBandwidthMeter bandwidth = new DefaultBandwidthMeter();
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context,
                 com.google.android.exoplayer2.util.Util.getUserAgent(context, context.getString(R.string.app_name)), bandwidth);

@@ -20,6 +20,8 @@ import java.util.ArrayList;
  */
 public class PlayingNowLoader extends ItemListBase<PlayingNowEntry> {
     PlayingNowPresenter presenter;
+    // Channels whose programs have not answered yet
+    private int pending;
 
     public PlayingNowLoader(PlayingNowPresenter presenter) {
         this.presenter = presenter;
@@ -36,19 +38,23 @@ public class PlayingNowLoader extends ItemListBase<PlayingNowEntry> {
                     addAdIfDue();
                     presenter.onItemAdded(item);
                 }
-                // This runs after each channel's response. The empty state can show early even if
-                // a later channel still adds rows.
-                if(getItems().isEmpty()){
+                // The empty state waits for every channel's response, as a later one may add rows.
+                if(--pending == 0 && getItems().isEmpty()){
                     presenter.showEmptyState();
                 }
             }
             @Override
-            public void onCancelled(DatabaseError error) { }
+            public void onCancelled(DatabaseError error) {
+                if(--pending == 0 && getItems().isEmpty()){
+                    presenter.showEmptyState();
+                }
+            }
         });
     }
 
     private void loadProgramsForAll(ArrayList<Channel> channels){
         // One request per channel. Rows are appended in the order the responses arrive.
+        pending = channels.size();
         for(Channel channel : channels){
            loadPrograms(channel);
         }
@@ -68,7 +74,9 @@ public class PlayingNowLoader extends ItemListBase<PlayingNowEntry> {
             }
 
             @Override
-            public void onCancelled(DatabaseError error) { }
+            public void onCancelled(DatabaseError error) {
+                presenter.showEmptyState();
+            }
         });
     }
 
@@ -89,7 +97,9 @@ public class PlayingNowLoader extends ItemListBase<PlayingNowEntry> {
             }
 
             @Override
-            public void onCancelled(DatabaseError error) { }
+            public void onCancelled(DatabaseError error) {
+                presenter.showEmptyState();
+            }
         });
     }
 
@@ -113,6 +123,7 @@ public class PlayingNowLoader extends ItemListBase<PlayingNowEntry> {
     public void reset(Activity activity){
         // Clears the list before the new load, so a refresh does not duplicate rows.
         super.reset(activity);
+        presenter.adapter.notifyDataSetChanged();
         checkSetup(activity);
     }
 }

@@ -51,10 +51,11 @@ public class PlayingNowPresenter implements StreamUrlCallback {
     }
 
     /**
-     * The first added item hides the spinner. Every call redraws the whole list.
+     * The first added item hides the spinner and the placeholder. Every call redraws the whole list.
      */
     public void onItemAdded(PlayingNowItem item){
         view.setRefreshing(false);
+        view.hidePlaceholder();
         adapter.notifyDataSetChanged();
     }
 

@@ -4,6 +4,7 @@ import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
 
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.ellarix.canlitv.common.Channel;
 import com.ellarix.canlitv.common.Program;
@@ -48,8 +49,8 @@ public class CanlitvApi {
         long epochSeconds = now.getMillis() / 1000;
         String path = CanlitvApi.getBasePath() + "programs/" + date + "/" + channel.getId();
         DatabaseReference ref = FirebaseHelper.getRef(path);
-        ref.orderByKey().endAt(String.valueOf(epochSeconds)).limitToLast(1)
-            .addValueEventListener(new OneShotListener(ref, listener));
+        Query query = ref.orderByKey().endAt(String.valueOf(epochSeconds)).limitToLast(1);
+        query.addValueEventListener(new OneShotListener(query, listener));
     }
 
     public static void saveChannel(Channel channel) {

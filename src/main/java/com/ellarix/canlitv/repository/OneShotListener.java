@@ -2,14 +2,14 @@ package com.ellarix.canlitv.repository;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 
 public class OneShotListener implements ValueEventListener {
-    final DatabaseReference query;
+    final Query query;
     final ValueEventListener listener;
 
-    public OneShotListener(DatabaseReference query, ValueEventListener listener) {
+    public OneShotListener(Query query, ValueEventListener listener) {
         this.query = query;
         this.listener = listener;
     }

@@ -55,10 +55,10 @@ public class LiveStreamActivityTest {
         controller.pause();
         assertFalse(player.isPlaying());
         controller.resume();
-        assertTrue(player.isPlaying());
+        assertTrue(playerOf(activity).isPlaying());
 
         activity.findViewById(R.id.close).performClick();
-        assertFalse(player.isPlaying());
+        assertFalse(playerOf(activity).isPlaying());
         assertTrue(activity.isFinishing());
         assertEquals(1, new WatchCounter(activity).getWatchedCount());
 

@@ -94,6 +94,11 @@ public class PlayingNowActivityTest {
         assertEquals("Genel yayın", title.getText().toString());
         assertFalse(activity.presenter.view.progressDialog.isShowing());
         assertEquals(View.GONE, activity.findViewById(R.id.placeholder).getVisibility());
+
+        // A refresh empties the list; scrolling before the answers come must not read old rows.
+        activity.presenter.refresh();
+        list.scrollBy(0, 5000);
+        idleUntil(() -> items.size() == 26);
     }
 
     @Test
@@ -110,8 +115,17 @@ public class PlayingNowActivityTest {
         List<PlayingNowEntry> items = activity.presenter.loader.getItems();
         assertEquals(1, items.size());
         assertEquals("Öğle", ((PlayingNowItem) items.get(0)).program.getTitle());
+
+        // The row is read once: a later write does not add it again.
+        CanlitvApi.saveProgram(channel, program("İkindi", now() - 30));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, items.size());
     }
 
+    /**
+     * The placeholder shows only once every saved channel has answered with no programme, and
+     * goes when a refresh brings rows.
+     */
     @Test
     public void noSavedChannelShowsThePlaceholder() {
         CanlitvApi.markOnline();
@@ -120,6 +134,16 @@ public class PlayingNowActivityTest {
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.placeholder).getVisibility());
         assertFalse(activity.presenter.view.progressDialog.isShowing());
+
+        ShadowLog.clear();
+        CanlitvApi.saveChannel(channel("A Haber", ""));
+        saveGuide(channel("B Kanal", ""));
+        activity.presenter.refresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.presenter.loader.getItems().size());
+        assertEquals(View.GONE, activity.findViewById(R.id.placeholder).getVisibility());
+        assertTrue(ShadowLog.getLogsForTag("AnalyticsLogger").stream()
+                .noneMatch(log -> log.msg.startsWith("no_program")));
     }
 
     @Test
@@ -147,20 +171,24 @@ public class PlayingNowActivityTest {
     }
 
     /**
-     * An empty URL, a foreign one, a missing page, a page without a player script and a stream
-     * with no closing quote-comma.
+     * An empty URL, a foreign one, a missing page, a page without a player script, a stream with
+     * no closing quote-comma and one with no quote right after file:.
      */
     @Test
     public void noStreamShowsTheToastAndLowersTheSpinner() throws Exception {
         HttpServer server = serve(Map.of(
                 "/canlitvlive.co/plain.html", "<html><body><p>Yayın yok</p></body></html>",
                 "/canlitvlive.co/kanal.html", "<html><body><script type=\"text/javascript\">"
-                        + "var player = {file:\"http://localhost/a.m3u8\"};</script>"));
+                                + "var player = {file:\"http://localhost/a.m3u8\"};</script>",
+                "/canlitvlive.co/spaced.html", "<html><body><script type=\"text/javascript\">"
+                        + "var player = {file: \"http://localhost/a.m3u8\", autostart: true};"
+                        + "</script>"));
         try {
             String[] liveUrls = {"", "http://localhost/other/kanal.html",
                     url(server, "/canlitvlive.co/none.html"),
                     url(server, "/canlitvlive.co/plain.html"),
-                    url(server, "/canlitvlive.co/kanal.html")};
+                    url(server, "/canlitvlive.co/kanal.html"),
+                    url(server, "/canlitvlive.co/spaced.html")};
             for (String liveUrl : liveUrls) {
                 clearDatabase();
                 ShadowToast.reset();

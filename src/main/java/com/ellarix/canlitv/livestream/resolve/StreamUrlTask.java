@@ -28,7 +28,7 @@ public class StreamUrlTask extends AsyncTask<Void, Void, String> {
         try {
             for(Element script : Jsoup.connect(channel.getLiveUrl()).get().getElementsByAttributeValue("type", "text/javascript")){
                 String text = script.toString();
-                if(text.contains(".m3u8") && text.contains("file:")){
+                if(text.contains(".m3u8") && text.contains("file:\"")){
                     // Cut the URL out of the player's file:"..." setting
                     String rest = text.substring(text.indexOf("file:\""));
                     int end = rest.indexOf("\",");
