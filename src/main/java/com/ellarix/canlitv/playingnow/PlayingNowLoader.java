@@ -61,7 +61,7 @@ public class PlayingNowLoader extends ItemListBase<PlayingNowEntry> {
     }
 
     private void checkSetup(final Activity activity){
-        CanlitvApi.saveStatus(new ValueEventListener() {
+        CanlitvApi.loadStatus(new ValueEventListener() {
             @Override
             public void onDataChange(final DataSnapshot snapshot) {
                 // No saved status means no setup exists, so the guide task supplies defaults

@@ -19,17 +19,17 @@ public class CanlitvApi {
     private static final String baseUrl = "https://app-database.example/" + basePath;
 
     public static void markOnline() {
-        LocalDate formatter = new LocalDate();
-        String date = formatter.toString("yyyyMMdd");
-        // markOnline and saveStatus build the same "status/yyyyMMdd" path, so both touch the
+        LocalDate today = new LocalDate();
+        String date = today.toString("yyyyMMdd");
+        // markOnline and loadStatus build the same "status/yyyyMMdd" path, so both touch the
         // current day's node.
         String path = CanlitvApi.getBasePath() + "status/" + date;
         FirebaseHelper.setValue(path, true);
     }
 
-    public static void saveStatus(ValueEventListener listener) {
-        LocalDate formatter = new LocalDate();
-        String date = formatter.toString("yyyyMMdd");
+    public static void loadStatus(ValueEventListener listener) {
+        LocalDate today = new LocalDate();
+        String date = today.toString("yyyyMMdd");
         String path = CanlitvApi.getBasePath() + "status/" + date;
         FirebaseHelper.listenOnce(path, listener);
     }
@@ -63,8 +63,8 @@ public class CanlitvApi {
      * overwrite each other.
      */
     public static void saveProgram(Channel channel, Program program) {
-        LocalDate formatter = new LocalDate();
-        String date = formatter.toString("yyyyMMdd");
+        LocalDate today = new LocalDate();
+        String date = today.toString("yyyyMMdd");
         String path = CanlitvApi.getBasePath() + "programs/" + date + "/" + channel.getId() + "/" +
                 String.valueOf(program.getStartTimeS());
         FirebaseHelper.setValue(path, program);

@@ -11,8 +11,8 @@ public class FirebaseHelper {
     }
 
     /**
-     * OneShotListener receives the same reference it is attached to, so its query.removeEventListener(this) targets
-     * that reference.
+     * OneShotListener receives the same reference it is attached to, so its
+     * query.removeEventListener(this) targets that reference.
      */
     public static void listenOnce(String path, ValueEventListener listener) {
         DatabaseReference ref = FirebaseHelper.getRef(path);

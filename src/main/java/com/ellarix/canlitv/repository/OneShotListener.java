@@ -16,7 +16,8 @@ public class OneShotListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        // query.removeEventListener(this) runs before delegating, so it happens even if the wrapped listener throws.
+        // query.removeEventListener(this) runs before delegating, so it happens even if the
+        // wrapped listener throws.
         query.removeEventListener(this);
         listener.onDataChange(dataSnapshot);
     }
