@@ -29,7 +29,7 @@ public class Program {
             description = element.getElementsByClass("TimelineSummary").first().text();
             // sanitizeDate must run before extractTime, which splits the cleaned "start-end" text
             // on "-".
-            sanitizeTitle();
+            sanitizeType();
             sanitizeDescription();
             sanitizeDate();
             extractTime();
@@ -79,10 +79,9 @@ public class Program {
     }
 
     /**
-     * Works on type, not title. It keeps the text after "Tür:", or sets type to null when the
-     * marker is absent.
+     * Keeps the text after "Tür:", or sets type to null when the marker is absent.
      */
-    private void sanitizeTitle() {
+    private void sanitizeType() {
         String[] words = type.split("Tür:");
         if (words.length > 1) {
             type = words[1];

@@ -24,9 +24,9 @@ public class ProgramFiller {
 
         if (!TextUtils.isEmpty(channel.getProgramUrl())) {
             try {
-                for (Element tableDat : Jsoup.connect(channel.getProgramUrl()).get()
+                for (Element programElement : Jsoup.connect(channel.getProgramUrl()).get()
                         .getElementsByClass("ProgramFilmExpanded FL"))
-                    programs.add(new Program(tableDat));
+                    programs.add(new Program(programElement));
             } catch (IOException e) {
                 e.printStackTrace();
             }
