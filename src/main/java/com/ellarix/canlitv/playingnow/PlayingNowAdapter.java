@@ -29,7 +29,7 @@ public class PlayingNowAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The kind returned here must agree with createHolder, where 1 means an ad row.
+        // The kind returned here must agree with createHolder, where NATIVE_AD means an ad row.
         return PlayingNowKind.kindOf(items.get(position));
     }
 
@@ -38,9 +38,9 @@ public class PlayingNowAdapter extends RecyclerView.Adapter {
         return createHolder(parent, viewType);
     }
 
-    // View type 1 is the ad row
+    // View type NATIVE_AD is the ad row
     public PlayingNowHolder createHolder(ViewGroup parent, int viewType){
-        return viewType == 1
+        return viewType == PlayingNowKind.NATIVE_AD
                 ? new AdViewHolder(parent)
                 : new PlayingNowViewHolder(parent);
     }
