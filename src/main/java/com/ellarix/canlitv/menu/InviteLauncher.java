@@ -52,7 +52,7 @@ public class InviteLauncher {
         Invite invite = buildInvite(activity);
         int REQUEST_INVITE = 100;
         activity.startActivityForResult(new AppInviteInvitation.IntentBuilder(invite.title)
-                .setMessage((CharSequence) invite.message)
+                .setMessage(invite.message)
                 .setDeepLink(invite.deepLink)
                 .setEmailSubject(invite.emailSubject)
                 .setEmailHtmlContent(invite.emailHtmlContent)

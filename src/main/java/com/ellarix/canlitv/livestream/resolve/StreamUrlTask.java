@@ -51,7 +51,7 @@ public class StreamUrlTask extends AsyncTask<Void, Void, String> {
     @Override
     protected void onPostExecute(String streamUrl) {
         // A null and an empty result both count as no stream.
-        if(TextUtils.isEmpty((streamUrl))){
+        if(TextUtils.isEmpty(streamUrl)){
             callback.onNoStream(channel);
         } else {
             callback.onStreamFound(channel, streamUrl);
