@@ -8,9 +8,12 @@ import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.ellarix.canlitv.R;
 
@@ -22,20 +25,19 @@ public class VideoPlayer {
     /**
      * The player is attached to playerView at construction, before any source is set.
      */
-    public VideoPlayer(Context activity, SimpleExoPlayerView playerView) {
+    public VideoPlayer(Context context, SimpleExoPlayerView playerView) {
         this.playerView = playerView;
         TrackSelector trackSelector = buildTrackSelector();
         int extensionMode = 1;
-        player = ExoPlayerFactory.newSimpleInstance(activity, trackSelector, new DefaultLoadControl(), null, extensionMode);
+        player = ExoPlayerFactory.newSimpleInstance(context, trackSelector, new DefaultLoadControl(), null, extensionMode);
         playerView.setResizeMode(3);
         playerView.setPlayer(player);
     }
 
     private TrackSelector buildTrackSelector() {
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory trackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
-        com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(trackSelectionFactory);
-        return trackSelector;
+        AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        return new DefaultTrackSelector(trackSelectionFactory);
     }
 
     public void release() {
@@ -55,8 +57,7 @@ public class VideoPlayer {
         }
         DefaultBandwidthMeter bandwidth = new DefaultBandwidthMeter();
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context,
-                com.google.android.exoplayer2.util.Util.getUserAgent(context, context.getString(R.string.app_name)), bandwidth);
-        new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+                Util.getUserAgent(context, context.getString(R.string.app_name)), bandwidth);
         // new Handler() binds to the calling thread's Looper, so play must run on a Looper thread,
         // as onResume does.
         HlsMediaSource source = new HlsMediaSource(Uri.parse(url), dataSourceFactory, new Handler(), null);

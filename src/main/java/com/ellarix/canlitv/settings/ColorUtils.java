@@ -2,6 +2,7 @@ package com.ellarix.canlitv.settings;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.support.v4.content.ContextCompat;
 
 public class ColorUtils {
 
@@ -12,9 +13,9 @@ public class ColorUtils {
     public static int getColorSafe(Context context, int colorId) {
         int result;
         try {
-            result = android.support.v4.content.ContextCompat.getColor(context, colorId);
+            result = ContextCompat.getColor(context, colorId);
         } catch (Resources.NotFoundException e) {
-            result = android.support.v4.content.ContextCompat.getColor(context, android.R.color.transparent);
+            result = ContextCompat.getColor(context, android.R.color.transparent);
         }
         return result;
     }
