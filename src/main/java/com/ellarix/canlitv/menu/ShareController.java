@@ -9,20 +9,20 @@ import com.ellarix.canlitv.R;
 import com.ellarix.canlitv.analytics.AnalyticsLogger;
 
 public class ShareController implements ShareAction {
-    InviteLauncher invite;
+    InviteLauncher inviteLauncher;
     Activity activity;
     String source;
 
     public ShareController(Activity activity, String source) {
         this.activity = activity;
         this.source = source;
-        this.invite = new InviteLauncher();
+        this.inviteLauncher = new InviteLauncher();
     }
 
     @Override
     public void share() {
         AnalyticsLogger.logInviteClicked(activity, source);
-        invite.launchInvite(activity);
+        inviteLauncher.launchInvite(activity);
     }
 
     public void release() { }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 public class ProgramFetcher {
     HashMap<Channel, ArrayList<Program>> programsByChannel =
             new HashMap<Channel, ArrayList<Program>>();
-    ChannelFactory channels = new ChannelFactory();
+    ChannelFactory channelFactory = new ChannelFactory();
     ProgramFiller programFiller = new ProgramFiller();
     PicturePool picturePool = new PicturePool();
 
@@ -21,7 +21,7 @@ public class ProgramFetcher {
         programsByChannel.clear();
 
         for (ChannelId channelId : ChannelId.values()) { // for all channels
-            Channel channel = this.channels.create(channelId);
+            Channel channel = this.channelFactory.create(channelId);
 
             ArrayList<Program> programs = programFiller.fetchPrograms(channel);
             programs = programFiller.fillGaps(programs, picturePool.nextPicture());

@@ -19,9 +19,9 @@ public class StreamUrlTask extends AsyncTask<Void, Void, String> {
     private final Channel channel;
     private final StreamUrlCallback callback;
 
-    public StreamUrlTask(Channel channel, StreamUrlCallback listener){
+    public StreamUrlTask(Channel channel, StreamUrlCallback callback){
         this.channel = channel;
-        this.callback = listener;
+        this.callback = callback;
     }
 
     private String findStreamUrl(){
