@@ -27,10 +27,14 @@ public class VideoPlayer {
      */
     public VideoPlayer(Context context, SimpleExoPlayerView playerView) {
         this.playerView = playerView;
+        playerView.setResizeMode(3);
+        attachNewPlayer(context);
+    }
+
+    private void attachNewPlayer(Context context) {
         TrackSelector trackSelector = buildTrackSelector();
         int extensionMode = 1;
         player = ExoPlayerFactory.newSimpleInstance(context, trackSelector, new DefaultLoadControl(), null, extensionMode);
-        playerView.setResizeMode(3);
         playerView.setPlayer(player);
     }
 
@@ -51,8 +55,7 @@ public class VideoPlayer {
      */
     public void play(Context context, String url) {
         if (released) {
-            player = ExoPlayerFactory.newSimpleInstance(context, buildTrackSelector(), new DefaultLoadControl(), null, 1);
-            playerView.setPlayer(player);
+            attachNewPlayer(context);
             released = false;
         }
         DefaultBandwidthMeter bandwidth = new DefaultBandwidthMeter();
