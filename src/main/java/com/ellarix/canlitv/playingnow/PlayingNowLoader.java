@@ -38,18 +38,20 @@ public class PlayingNowLoader extends ItemListBase<PlayingNowEntry> {
                     addAdIfDue();
                     presenter.onItemAdded(item);
                 }
-                // The empty state waits for every channel's response, as a later one may add rows.
-                if(--pending == 0 && getItems().isEmpty()){
-                    presenter.showEmptyState();
-                }
+                onChannelAnswered();
             }
             @Override
             public void onCancelled(DatabaseError error) {
-                if(--pending == 0 && getItems().isEmpty()){
-                    presenter.showEmptyState();
-                }
+                onChannelAnswered();
             }
         });
+    }
+
+    // The empty state waits for every channel's response, as a later one may add rows.
+    private void onChannelAnswered(){
+        if(--pending == 0 && getItems().isEmpty()){
+            presenter.showEmptyState();
+        }
     }
 
     private void loadProgramsForAll(ArrayList<Channel> channels){
